@@ -1,0 +1,16 @@
+// Stands in for Capacitor: holds the app's WebView.
+package com.getcapacitor;
+
+import android.webkit.WebView;
+
+public class Bridge {
+  private final WebView webView;
+
+  Bridge(WebView webView) {
+    this.webView = webView;
+  }
+
+  public WebView getWebView() {
+    return webView;
+  }
+}
