@@ -24,11 +24,11 @@ public class MainActivity extends BridgeActivity {
       return;
     }
 
-    // 3) Let the page go back itself, or load its root path when already there
+    // 3) Let the page go back itself, or load its root path when it can't or is already there
     if (webView != null) {
-      // Asynchronous with no result callback; the press is consumed whatever the page does.
+      // Asynchronous with no result callback.
       webView.evaluateJavascript(
-        "if(window.location.pathname!=='/'){window.history.back();}else{window.location.assign('/');}",
+        "if(window.location.pathname!=='/'&&(window.navigation?window.navigation.canGoBack:window.history.length>1)){window.history.back();}else{window.location.assign('/');}",
         null
       );
       return;
